@@ -27,19 +27,16 @@ public abstract class SipServiceStub extends Binder implements ISipService {
      * calls skip parceling; any other binder is wrapped in a SipServiceProxy.
      */
     public static ISipService asInterface(IBinder obj) {
-        ISipService in = null;
-        if ((obj == null)) {
+        if (obj == null) {
             return null;
         }
         // The descriptor must match the one passed to attachInterface character for character, or
         // local binders are never recognized.
-        IInterface iin = (IInterface) obj.queryLocalInterface("com.melvivex.vazii.service.ISipService");
-        if (((iin != null) && (iin instanceof ISipService))) {
-            return ((ISipService) iin);
-
-        } else
-            in = new SipServiceProxy(obj);
-        return in;
+        IInterface iin = obj.queryLocalInterface("com.melvivex.vazii.service.ISipService");
+        if (iin instanceof ISipService) {
+            return (ISipService) iin;
+        }
+        return new SipServiceProxy(obj);
     }
 
     @Override
