@@ -108,7 +108,7 @@ public abstract class SipServiceStub extends Binder implements ISipService {
                 // Java evaluates arguments left to right, so the parcel is read as string, int,
                 // int. The caller must write the values in that order. Booleans travel as ints,
                 // and any nonzero value counts as true.
-                int _result = this.makeCall(data.readString(), (data.readInt() != 0), ((data.readInt() != 0) ? true : false));
+                int _result = this.makeCall(data.readString(), (data.readInt() != 0), (data.readInt() != 0));
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
@@ -117,7 +117,7 @@ public abstract class SipServiceStub extends Binder implements ISipService {
                 data.enforceInterface("com.melvivex.vazii.service.ISipService");
                 // The boolean sits between the two strings in the parcel, so the reads must keep
                 // that position.
-                int _result = this.sendMessage(data.readString(), ((data.readInt() != 0) ? true : false), data.readString());
+                int _result = this.sendMessage(data.readString(), (data.readInt() != 0), data.readString());
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
@@ -154,14 +154,14 @@ public abstract class SipServiceStub extends Binder implements ISipService {
                 boolean _result = this.login(data.readString(), data.readString(), data.readString(), data.readString());
                 reply.writeNoException();
                 // A boolean result is sent as 1 or 0.
-                reply.writeInt(((_result) ? 1 : 0));
+                reply.writeInt(_result ? 1 : 0);
                 return true;
             }
             case 15: {
                 data.enforceInterface("com.melvivex.vazii.service.ISipService");
                 boolean _result = this.loginWithDomain(data.readString(), data.readString(), data.readString(), data.readString(), data.readString());
                 reply.writeNoException();
-                reply.writeInt(((_result) ? 1 : 0));
+                reply.writeInt(_result ? 1 : 0);
                 return true;
             }
             case 16: {
@@ -225,7 +225,7 @@ public abstract class SipServiceStub extends Binder implements ISipService {
                 data.enforceInterface("com.melvivex.vazii.service.ISipService");
                 boolean _result = this.isActive(data.readInt());
                 reply.writeNoException();
-                reply.writeInt(((_result) ? 1 : 0));
+                reply.writeInt(_result ? 1 : 0);
                 return true;
             }
             case 26: {
@@ -267,14 +267,14 @@ public abstract class SipServiceStub extends Binder implements ISipService {
             }
             case 32: {
                 data.enforceInterface("com.melvivex.vazii.service.ISipService");
-                int _result = this.queueCall(data.readString(), ((data.readInt() != 0) ? true : false));
+                int _result = this.queueCall(data.readString(), (data.readInt() != 0));
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
             }
             case 33: {
                 data.enforceInterface("com.melvivex.vazii.service.ISipService");
-                int _result = this.checkPresence(data.readString(), ((data.readInt() != 0) ? true : false));
+                int _result = this.checkPresence(data.readString(), (data.readInt() != 0));
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
